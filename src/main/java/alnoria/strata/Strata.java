@@ -9,6 +9,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectors;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -124,6 +125,11 @@ public class Strata implements ModInitializer {
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			EraSync.tick(server.getPlayerList().getPlayers());
 			FallThrough.tick(server.getPlayerList().getPlayers());
+		});
+		// Un joueur qui se déconnecte est oublié : à son retour, il reçoit de nouveau sa trame.
+		ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
+			EraSync.oublier(handler.player.getUUID());
+			FallThrough.oublier(handler.player.getUUID());
 		});
 		LOGGER.info("[strata] synchronisation d'époque enregistrée{}", "");
 	}
