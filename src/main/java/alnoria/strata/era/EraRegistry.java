@@ -30,9 +30,8 @@ public final class EraRegistry {
         for (Era era : this.eras) {
             Set<Capability> retires = EnumSet.noneOf(Capability.class);
             Set<String> muets = new HashSet<>();
-            // Remonte la lignée ; un id déjà vu arrête la boucle en cas de cycle.
-            Set<String> vus = new HashSet<>();
-            for (Era e = era; e != null && vus.add(e.id()); e = byId(e.parentId())) {
+            // Remonte la lignée jusqu'au présent.
+            for (Era e = era; e != null; e = byId(e.parentId())) {
                 retires.addAll(e.removed());
                 muets.addAll(e.mutedSounds());
             }
@@ -48,12 +47,12 @@ public final class EraRegistry {
 
     /** L'époque d'id donné, ou null. */
     public Era byId(String id) {
-        return id == null ? null : parId.get(id);
+        return parId.get(id);
     }
 
     /** L'époque de la dimension donnée (namespace:path), ou null. */
     public Era byDimension(String dimensionId) {
-        return dimensionId == null ? null : parDimension.get(dimensionId);
+        return parDimension.get(dimensionId);
     }
 
     /** Le présent : l'époque sans parent, ou null. */
@@ -68,11 +67,11 @@ public final class EraRegistry {
 
     /** Capacités retirées par l'époque et toute sa lignée ; vide pour un id inconnu. */
     public Set<Capability> effectiveRemoved(String id) {
-        return id == null ? Set.of() : retiresEffectifs.getOrDefault(id, Set.of());
+        return retiresEffectifs.getOrDefault(id, Set.of());
     }
 
     /** Sons muets de l'époque et de toute sa lignée ; vide pour un id inconnu. */
     public Set<String> effectiveMutedSounds(String id) {
-        return id == null ? Set.of() : muetsEffectifs.getOrDefault(id, Set.of());
+        return muetsEffectifs.getOrDefault(id, Set.of());
     }
 }

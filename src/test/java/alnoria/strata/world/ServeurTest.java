@@ -180,16 +180,27 @@ class ServeurTest {
 
 	@Test
 	void leFondDesEpoquesEstDeVieilleBedrock() {
-		ServerLevel beta = niveau(serveur, "strata:beta");
-		beta.getChunk(1, 1, ChunkStatus.FULL, true);
-		int vieille = 0;
-		for (int x = 16; x < 32; x++) {
-			for (int z = 16; z < 32; z++) {
-				if (PierceHandler.estVieilleBedrock(beta.getBlockState(new BlockPos(x, -64, z)))) vieille++;
-				for (int y = -63; y < -59; y++) assertFalse(beta.getBlockState(new BlockPos(x, y, z)).is(Blocks.BEDROCK));
+		ServerLevel primordial = niveau(serveur, "strata:primordial");
+		int pleine = 0;
+		int fissuree = 0;
+		int vide = 0;
+		for (int c = 0; c < 16; c++) {
+			primordial.getChunk(c / 4, c % 4, ChunkStatus.FULL, true);
+		}
+		for (int x = 0; x < 64; x++) {
+			for (int z = 0; z < 64; z++) {
+				Block fond = primordial.getBlockState(new BlockPos(x, -64, z)).getBlock();
+				pleine += fond == StrataBlocks.OLD_BEDROCK ? 1 : 0;
+				fissuree += fond == StrataBlocks.OLD_BEDROCK_FISSURED ? 1 : 0;
+				vide += fond == Blocks.AIR ? 1 : 0;
+				for (int y = -63; y < -59; y++) assertFalse(primordial.getBlockState(new BlockPos(x, y, z)).is(Blocks.BEDROCK));
 			}
 		}
-		assertTrue(vieille > 200, "vieille bedrock : " + vieille);
+		// Fissures à moitié, et au moins un puits d'effondrement.
+		assertEquals(64 * 64, pleine + fissuree + vide);
+		assertTrue(pleine > 1500 && fissuree > 1500 && vide > 0, pleine + " " + fissuree + " " + vide);
+		ServerLevel beta = niveau(serveur, "strata:beta");
+		beta.getChunk(1, 1, ChunkStatus.FULL, true);
 		assertSame(Blocks.STONE, beta.getBlockState(new BlockPos(20, 0, 20)).getBlock());
 		// Le présent ne fissure jamais ; un monde sans époque garde la bedrock vanilla.
 		ServerLevel present = niveau(serveur, "minecraft:overworld");

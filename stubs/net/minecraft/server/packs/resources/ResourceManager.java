@@ -9,8 +9,6 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -38,28 +36,24 @@ public final class ResourceManager {
 		}
 	}
 
-	/** Tous les data/&lt;ns&gt;/&lt;dossier&gt;/&lt;nom&gt;.json du class path, par id ns:nom. */
+	/** Tous les data/&lt;ns&gt;/&lt;dossier&gt;/&lt;nom&gt;.json des dossiers du class path, par id ns:nom. */
 	public static Map<Identifier, JsonObject> listJson(String dossier) {
 		Map<Identifier, JsonObject> trouves = new LinkedHashMap<>();
 		try {
 			for (URL url : Collections.list(ResourceManager.class.getClassLoader().getResources("data"))) {
-				FileSystem zip = url.getProtocol().equals("jar")
-						? FileSystems.newFileSystem(Path.of(url.getPath().substring(5, url.getPath().indexOf('!')))) : null;
-				Path data = zip == null ? Path.of(url.toURI()) : zip.getPath("data");
-				try (Stream<Path> ns = Files.list(data)) {
+				try (Stream<Path> ns = Files.list(Path.of(url.toURI()))) {
 					for (Path n : ns.toList()) {
 						Path d = n.resolve(dossier);
 						if (!Files.isDirectory(d)) continue;
 						try (Stream<Path> fichiers = Files.list(d)) {
 							for (Path f : fichiers.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
 								String nom = f.getFileName().toString();
-								trouves.put(Identifier.fromNamespaceAndPath(n.getFileName().toString().replace("/", ""), nom.substring(0, nom.length() - 5)),
+								trouves.put(Identifier.fromNamespaceAndPath(n.getFileName().toString(), nom.substring(0, nom.length() - 5)),
 										JsonParser.parseString(Files.readString(f)).getAsJsonObject());
 							}
 						}
 					}
 				}
-				if (zip != null) zip.close();
 			}
 		} catch (Exception e) {
 			throw new IllegalStateException("lecture de data/*/" + dossier + " impossible", e);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LayerDefinition (not served here): plain behaviour for running Strata.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -13,8 +12,6 @@ public record LayerDefinition(Map<String, float[]> boxes, float scale) {
 	}
 
 	public ModelPart bakeRoot() {
-		Map<String, ModelPart> enfants = new LinkedHashMap<>();
-		boxes.forEach((nom, taille) -> enfants.put(nom, new ModelPart(taille.clone(), Map.of(), 1)));
-		return new ModelPart(new float[0], enfants, scale);
+		return new ModelPart(Map.copyOf(boxes), scale);
 	}
 }
