@@ -28,8 +28,4 @@ public class Registry<T> {
 	public Identifier getKey(T valeur) {
 		return cles.get(valeur);
 	}
-
-	public Iterable<Identifier> keySet() {
-		return valeurs.keySet();
-	}
 }

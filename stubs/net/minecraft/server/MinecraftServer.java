@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MinecraftServer (not served here): plain behaviour for running Strata.
 package net.minecraft.server;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,10 +36,6 @@ public class MinecraftServer {
 
 	public ServerLevel overworld() {
 		return niveaux.get(Level.OVERWORLD);
-	}
-
-	public Collection<ServerLevel> getAllLevels() {
-		return niveaux.values();
 	}
 
 	public PlayerList getPlayerList() {

@@ -10,12 +10,6 @@ public class Item {
 		this.proprietes = proprietes;
 	}
 
-	/** La clé de traduction : "block.ns.nom" avec le préfixe de bloc, "item.ns.nom" sinon. */
-	public String getDescriptionId() {
-		var id = proprietes.id.identifier();
-		return (proprietes.prefixeBloc ? "block." : "item.") + id.getNamespace() + "." + id.getPath();
-	}
-
 	public static class Properties {
 		boolean prefixeBloc;
 		ResourceKey<Item> id;

@@ -13,6 +13,6 @@ public class ServerboundPlayerActionPacket {
 	}
 
 	public enum Action {
-		DROP_ITEM, RELEASE_USE_ITEM, SWAP_ITEM_WITH_OFFHAND
+		RELEASE_USE_ITEM, SWAP_ITEM_WITH_OFFHAND
 	}
 }

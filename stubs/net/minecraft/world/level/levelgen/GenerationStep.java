@@ -6,6 +6,6 @@ public final class GenerationStep {
 	}
 
 	public enum Decoration {
-		RAW_GENERATION, SURFACE_STRUCTURES, VEGETAL_DECORATION
+		RAW_GENERATION
 	}
 }
