@@ -10,23 +10,35 @@ import java.util.UUID;
 
 import net.fabricmc.loader.impl.Agent;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.renderer.block.BlockStateModelSet;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 import alnoria.strata.client.ClientEraState;
+import alnoria.strata.rules.RuleStatus;
 
 /**
- * Usage : [--x X] [--y Y] [--z Z] [--ticks N]. Le joueur local apparaît dans l'Overworld (par défaut
- * sur le sol en 0, 0) ; le serveur tourne N tics.
+ * Usage : [--dimension D] [--x X] [--y Y] [--z Z] [--ticks N]. Le joueur local apparaît dans la dimension
+ * D (par défaut l'Overworld, sur le sol en 0, 0) ; le serveur tourne N tics, puis le joueur essaie ce que
+ * les époques retirent.
  */
 public final class Main {
 	private Main() {
@@ -39,7 +51,7 @@ public final class Main {
 		}
 		Agent.boot();
 		MinecraftServer serveur = new MinecraftServer();
-		ServerLevel monde = serveur.overworld();
+		ServerLevel monde = serveur.getLevel(ResourceKey.create(Registries.DIMENSION, Identifier.parse(options.getOrDefault("dimension", "minecraft:overworld"))));
 		int x = Integer.parseInt(options.getOrDefault("x", "0"));
 		int z = Integer.parseInt(options.getOrDefault("z", "0"));
 		monde.getChunk(x >> 4, z >> 4, ChunkStatus.FULL, true);
@@ -66,6 +78,22 @@ public final class Main {
 		}
 		System.out.println("fin : santé " + joueur.getHealth() + "/" + joueur.getMaxHealth() + ", le client tient l'époque "
 				+ ClientEraState.eraId() + " " + ClientEraState.removed() + " dans " + Minecraft.getInstance().level.dimension().identifier());
+
+		// Le joueur essaie ce que les époques retirent.
+		joueur.setSprinting(true);
+		joueur.resetAttackStrengthTicker();
+		joueur.giveExperiencePoints(5);
+		joueur.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new ShieldItem(new Item.Properties())));
+		joueur.startUsingItem(InteractionHand.MAIN_HAND);
+		joueur.hurt(2);
+		joueur.heal(2);
+		GuiGraphicsExtractor hud = new GuiGraphicsExtractor();
+		new Gui().extractFood(hud, joueur, 0, 0);
+		System.out.println("essais : sprint " + joueur.isSprinting() + ", frappe aussitôt rechargée à " + joueur.getAttackStrengthScale(0)
+				+ ", XP " + joueur.totalExperience + ", bloque au bouclier " + joueur.isBlocking() + ", mange rassasié " + joueur.canEat(false)
+				+ ", santé après soin " + joueur.getHealth() + ", icônes de faim " + hud.drawn().size()
+				+ ", modèle de la pierre " + new BlockStateModelSet().get(Blocks.STONE.defaultBlockState()).model());
+		System.out.println("règles déclenchées : " + RuleStatus.snapshot());
 	}
 
 	private static String decrire(Packet paquet, ServerPlayer joueur) {
