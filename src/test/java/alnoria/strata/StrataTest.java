@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -73,8 +74,8 @@ class StrataTest {
 		assertEquals(Set.of(), ERAS.effectiveRemoved("inconnue"));
 		assertEquals(Set.of(), ERAS.effectiveMutedSounds(null));
 		Set<String> muetsBeta = ERAS.effectiveMutedSounds("beta");
-		assertEquals(true, muetsBeta.containsAll(ERAS.effectiveMutedSounds("combat")) && muetsBeta.containsAll(ERAS.byId("beta").mutedSounds()));
-		assertEquals(true, ERAS.effectiveMutedSounds("primordial").containsAll(muetsBeta));
+		assertTrue(muetsBeta.containsAll(ERAS.effectiveMutedSounds("combat")) && muetsBeta.containsAll(ERAS.byId("beta").mutedSounds()));
+		assertTrue(ERAS.effectiveMutedSounds("primordial").containsAll(muetsBeta));
 	}
 
 	@Test
