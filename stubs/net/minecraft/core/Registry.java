@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.resources.Identifier;
 
@@ -22,6 +23,11 @@ public class Registry<T> {
 	/** La valeur de cet id, ou null. */
 	public T getValue(Identifier id) {
 		return valeurs.get(id);
+	}
+
+	/** La valeur de cet id, si elle est enregistrée. */
+	public Optional<T> getOptional(Identifier id) {
+		return Optional.ofNullable(valeurs.get(id));
 	}
 
 	/** L'id de cette valeur, ou null. */

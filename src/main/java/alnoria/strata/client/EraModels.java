@@ -64,7 +64,7 @@ public final class EraModels {
 
 			// Names are looked up in the minecraft namespace only: "stone" becomes
 			// minecraft:stone.
-			Block bloc = BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("minecraft", nom));
+			Block bloc = BuiltInRegistries.BLOCK.getOptional(Identifier.fromNamespaceAndPath("minecraft", nom)).orElse(null);
 
 			if (bloc == null) {
 				// Bloc inconnu : son indice est sauté pour que les suivants gardent leur position.

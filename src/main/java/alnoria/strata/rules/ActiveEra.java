@@ -91,6 +91,8 @@ public final class ActiveEra {
         // This does not try to mirror ClientEraState, so client-side callers always see the
         // capability as allowed.
         if (niveau.isClientSide()) return false;
+        // Like forPlayer, nothing is removed while the registry is not loaded.
+        if (Strata.eras() == null) return false;
         // This builds the same namespace:path key as dimensionId, so both variants agree when no
         // override is set.
         Era era = Strata.eras().byDimension(

@@ -93,7 +93,7 @@ public final class EraTravel {
      *
      * Sans plafond : sur la heightmap, avec {@link #MARGE_ARRIVEE} blocs
      * de marge. Avec plafond : la première place libre (deux blocs d'air
-     * sur un sol non vide) en descendant depuis le haut du monde ; à
+     * sur un sol non vide) en descendant depuis le haut logique du monde ; à
      * défaut, la heightmap avec la même marge.
      */
     private static int altitudeArrivee(ServerLevel cible, int x, int z) {
@@ -104,8 +104,8 @@ public final class EraTravel {
             return Math.max(sol + MARGE_ARRIVEE, cible.getMinY() + 1);
         }
         // In a dimension with a ceiling, the heightmap would point at the roof, so the column is
-        // scanned instead.
-        int haut = cible.getMaxY() - 1;
+        // scanned instead, from the top of the logical height, which is under the roof.
+        int haut = Math.min(cible.getMaxY(), cible.getMinY() + cible.dimensionType().logicalHeight()) - 1;
         // The scan stops at y = bas + 2, so the ground block it reads is never below minY + 1.
         int bas = cible.getMinY() + 1;
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();

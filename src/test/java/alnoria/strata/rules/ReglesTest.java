@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
@@ -28,6 +29,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import alnoria.strata.Jeu;
 import alnoria.strata.Strata;
+import alnoria.strata.era.Capability;
 
 /** Les mixins serveur, appliqués par le chargeur, sur des joueurs et animaux de chaque époque. */
 class ReglesTest {
@@ -147,6 +149,19 @@ class ReglesTest {
 		assertTrue(present.isInLove());
 		declenche("no_breeding", primordial::setInLove);
 		assertFalse(primordial.isInLove());
+	}
+
+	@Test
+	void sansRegistreRienNEstRetireDuNiveau() throws Exception {
+		Field registre = Strata.class.getDeclaredField("registry");
+		registre.setAccessible(true);
+		Object charge = registre.get(null);
+		registre.set(null, null);
+		try {
+			assertFalse(ActiveEra.isRemovedIn(Jeu.niveau(Jeu.SERVEUR, "strata:primordial"), Capability.BREEDING));
+		} finally {
+			registre.set(null, charge);
+		}
 	}
 
 	@Test

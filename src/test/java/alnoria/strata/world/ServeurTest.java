@@ -170,12 +170,12 @@ class ServeurTest {
 	void sousUnPlafondOnChercheLaPlaceLibreLaPlusHaute() {
 		ServerLevel nether = new ServerLevel(serveur, ResourceKey.create(Registries.DIMENSION, Identifier.parse("test:plafond")), DimensionType.NETHER);
 		nether.getChunk(0, 0, ChunkStatus.FULL, true);
-		for (int y = 100; y < 256; y++) {
-			if (y < 150 || y > 152) nether.setBlock(new BlockPos(0, y, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
+		for (int y = 100; y < 128; y++) {
+			if (y < 110 || y > 112) nether.setBlock(new BlockPos(0, y, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
 		}
 		ServerPlayer joueur = joueur(serveur, "minecraft:overworld", 64);
 		EraTravel.deplacer(joueur, nether);
-		assertEquals(150, joueur.getY());
+		assertEquals(110, joueur.getY());
 	}
 
 	@Test
