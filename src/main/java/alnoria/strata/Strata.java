@@ -131,7 +131,7 @@ public class Strata implements ModInitializer {
 			EraSync.oublier(handler.player.getUUID());
 			FallThrough.oublier(handler.player.getUUID());
 		});
-		LOGGER.info("[strata] synchronisation d'époque enregistrée{}", "");
+		LOGGER.info("[strata] synchronisation d'époque enregistrée");
 	}
 
 	/**

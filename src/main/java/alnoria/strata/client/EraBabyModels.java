@@ -53,13 +53,11 @@ public final class EraBabyModels {
 			Supplier<Model<?>> fabrique = FABRIQUES.get(c);
 
 			if (fabrique != null) {
-				Class<?> cle = c;
-
 				// The cache is keyed on the supported class, not the subclass, so every subclass
 				// shares one instance. It is built and logged only once.
 				return CACHE.computeIfAbsent(
-						cle, k -> {
-							Strata.LOGGER.info("[strata] modèle de bébé d'époque construit pour {}", cle.getSimpleName());
+						c, k -> {
+							Strata.LOGGER.info("[strata] modèle de bébé d'époque construit pour {}", k.getSimpleName());
 							return fabrique.get();
 						}
 				);

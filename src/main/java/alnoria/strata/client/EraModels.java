@@ -83,7 +83,7 @@ public final class EraModels {
 				if (porteur != null) {
 					// Keys join era and index, so "combat/3" holds the combat carrier state with
 					// INDEX=3.
-					ETATS.put(epoque + "/" + i, porteur.etatPour(INDICES.get(bloc)));
+					ETATS.put(epoque + "/" + i, porteur.etatPour(i));
 				}
 			}
 
