@@ -3,7 +3,6 @@ package alnoria.strata.mixin;
 import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -34,9 +33,8 @@ public abstract class NoOffhandMixin {
     if (paquet.getAction() != ServerboundPlayerActionPacket.Action.SWAP_ITEM_WITH_OFFHAND) {
       return;
     }
-    Player joueur = player;
     // The null guard covers a listener with no player attached.
-    if (joueur != null && ActiveEra.isRemoved(joueur, Capability.OFFHAND)) {
+    if (player != null && ActiveEra.isRemoved(player, Capability.OFFHAND)) {
       RuleStatus.markFired("no_offhand");
       ci.cancel();
     }

@@ -25,10 +25,7 @@ public abstract class NoSprintMixin {
     if (!sprint) {
       return;
     }
-    // The mixin class is not a Player to the compiler, so the instance goes through Object before
-    // the type test.
-    Object self = this;
-    if (self instanceof Player joueur) {
+    if ((Object) this instanceof Player joueur) {
       if (ActiveEra.isRemoved(joueur, Capability.SPRINT)) {
         RuleStatus.markFired("no_sprint");
         ci.cancel();

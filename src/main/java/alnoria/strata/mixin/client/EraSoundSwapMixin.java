@@ -22,9 +22,7 @@ public abstract class EraSoundSwapMixin {
     @Inject(method = "getSoundEvent", at = @At("HEAD"), cancellable = true, require = 0)
     private void strata$sonDEpoque(Identifier identifiant,
             CallbackInfoReturnable<WeighedSoundEvents> cir) {
-        // The era is read once, so the lookup and the nested call use the same era.
-        String epoque = ClientEraState.eraId();
-        Identifier substitut = EraSounds.substitut(epoque, identifiant);
+        Identifier substitut = EraSounds.substitut(ClientEraState.eraId(), identifiant);
         if (substitut != null) {
             // The nested getSoundEvent goes through this injection again, so a substitute can
             // itself be substituted.
